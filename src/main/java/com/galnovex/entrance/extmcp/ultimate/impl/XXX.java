@@ -1,0 +1,4 @@
+package com.galnovex.entrance.extmcp.ultimate.impl;
+
+public class XXX {
+}

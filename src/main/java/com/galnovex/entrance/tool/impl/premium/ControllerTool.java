@@ -1,0 +1,41 @@
+package com.galnovex.entrance.tool.impl.premium;
+
+import com.galnovex.entrance.enums.premium.ToolName;
+import com.galnovex.entrance.tool.AbstractTool;
+import com.galnovex.entrance.tool.ToolInput;
+import com.galnovex.entrance.tool.metadata.PremiumMetadataDocumentGenerator;
+
+import java.io.IOException;
+import java.sql.SQLException;
+
+import org.noear.solon.annotation.Component;
+import org.noear.solon.annotation.Inject;
+
+@Component
+public class ControllerTool extends AbstractTool {
+    @Inject
+    private PremiumMetadataDocumentGenerator premiumMetadataDocumentGenerator;
+    @Override
+    public String getCode() {
+        return ToolName.CONTROLLER.getCode();
+    }
+
+    @Override
+    public String getDescription() {
+        return "生成控制器Action,控制器Action模板,某某控制器Action";
+    }
+
+    @Override
+    public String execute(ToolInput input) throws IOException, SQLException {
+        // Output starts with a newline. The database description comes first, and the controller
+        // Action document follows it directly.
+        StringBuilder docsContent = new StringBuilder("\n");
+        // 读取数据库描述信息
+        premiumMetadataDocumentGenerator.readDescriptionForDatabase(input, docsContent);
+        // 读取开发文档
+        String resourceName = getPremiumPrefix() + "高级版_通用_action_控制器Action开发.md";
+        // The name, with the premium prefix, must match the packaged resource exactly.
+        docsContent.append(readFileContentFromJar(resourceName));
+        return docsContent.toString();
+    }
+}

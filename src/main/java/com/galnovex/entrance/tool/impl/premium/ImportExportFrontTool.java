@@ -1,0 +1,48 @@
+package com.galnovex.entrance.tool.impl.premium;
+
+import com.galnovex.entrance.enums.premium.ToolName;
+import com.galnovex.entrance.tool.AbstractTool;
+import com.galnovex.entrance.tool.ToolInput;
+import com.galnovex.entrance.tool.metadata.PremiumMetadataDocumentGenerator;
+
+import java.io.IOException;
+import java.sql.SQLException;
+
+import org.noear.solon.annotation.Component;
+import org.noear.solon.annotation.Inject;
+
+@Component
+public class ImportExportFrontTool extends AbstractTool {
+
+	@Inject
+	private PremiumMetadataDocumentGenerator premiumMetadataDocumentGenerator;
+
+	@Override
+	public String getCode() {
+		return ToolName.IMPORTANDOUTPUT_FRONT.getCode();
+	}
+
+	@Override
+	public String getDescription() {
+		return "导入导出前端开发工具";
+	}
+
+	@Override
+	public String execute(ToolInput input) throws IOException, SQLException {
+
+		StringBuilder docsContent = new StringBuilder("\n");
+
+		// A SQLException here means no guide text is read or returned.
+		premiumMetadataDocumentGenerator.readDescriptionForDatabase(input, docsContent);
+
+		String resourceName = getPremiumPrefix() + "高级版_通用_导入导出前端_开发导入导出前端流程.md";
+
+		// 读取文档内容
+		String content = readFileContentFromJar(resourceName);
+
+		// 组装成最终的文本内容
+		docsContent.append(content);
+
+		return docsContent.toString();
+	}
+}
