@@ -47,7 +47,7 @@ public class PremiumEndpointConfig extends AbstractEndpointConfig {
     private McpServerEndpointProvider serverEndpointProvider_SDLibin;
 
     //SDYuyy
-    @Inject(value = "mcp-sdyuyy")
+    @Inject(value = "mcp-sdteam")
     private McpServerEndpointProvider serverEndpointProvider_SDYuyy;
 
     //GD

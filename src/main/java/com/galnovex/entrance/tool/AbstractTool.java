@@ -111,7 +111,7 @@ public abstract class AbstractTool implements Tool {
      * 适配到我的模板中\n". Null or empty values are skipped, and a value that is not a String fails the
      * cast.
      */
-    protected final StringBuilder buildAdditionalContent(ToolInput input, String... paramNames) {
+    protected final String buildAdditionalContent(ToolInput input, String... paramNames) {
         StringBuilder additionalContent = new StringBuilder();
         for (String paramName : paramNames) {
             String paramValue = (String) input.getParameter(paramName);
@@ -119,7 +119,7 @@ public abstract class AbstractTool implements Tool {
                 additionalContent.append(" 将这个").append(getDisplayName(paramName)).append(" [").append(paramValue).append("] 适配到我的模板中").append("\n");
             }
         }
-        return additionalContent;
+        return additionalContent.toString();
     }
 
     protected final String getDisplayName(String paramName) {

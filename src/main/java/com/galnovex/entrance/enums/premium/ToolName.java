@@ -49,7 +49,8 @@ public enum ToolName implements ToolEnum{
     COMMON_CRUD("commoncrud", "常用功能CRUD开发"),
     META_INFO("metainfo", "元数据信息"),
     BIP_SQL("bipsql", "写SQL，联查SQL，子查询SQL，SQL，数据表结构查询"),
-    ITF_AND_IMPL("itfandimpl", "业务接口与实现类");
+    ITF_AND_IMPL("itfandimpl", "业务接口与实现类"),
+    SENDMSG_BIP("sendmsg", "发送消息到友空间");
 
     private final String code;
     private final String name;

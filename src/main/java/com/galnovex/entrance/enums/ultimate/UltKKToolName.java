@@ -57,6 +57,10 @@ public enum UltKKToolName implements ToolEnum {
 
     OPEN_API_INVOCATION("openapiinvocation", "openAPI调用开发示例"),
 
+    FORMULA_FUNCTION("formulafunction", "公式函数开发"),
+
+    YMS_JDBC("ymsjdbc", "YMS-JDBS数据库中间件示例代码"),
+
     TEST("test", "测试");
 
     private final String code;
