@@ -64,8 +64,12 @@ public class McpTestServer implements AutoCloseable {
         return Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "";
     }
 
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port;
+    }
+
     public int toolCount(String path) throws Exception {
-        try (McpSseClient client = new McpSseClient("http://127.0.0.1:" + port, path)) {
+        try (McpSseClient client = new McpSseClient(baseUrl(), path)) {
             return client.request("tools/list", Map.of()).get("tools").size();
         }
     }
@@ -76,7 +80,7 @@ public class McpTestServer implements AutoCloseable {
         for (int i = 0; i < nameValues.length; i += 2) {
             args.put((String) nameValues[i], nameValues[i + 1]);
         }
-        try (McpSseClient client = new McpSseClient("http://127.0.0.1:" + port, path)) {
+        try (McpSseClient client = new McpSseClient(baseUrl(), path)) {
             JsonNode result = client.request("tools/call", Map.of("name", tool, "arguments", args));
             return result.get("content").get(0).get("text").asText();
         }
