@@ -101,6 +101,15 @@ public class McpSseClient implements AutoCloseable {
     }
 
     private void post(Object message) throws Exception {
+        try {
+            send(message);
+        } catch (IOException e) {
+            // 复用的连接已被服务端关闭时，换新连接再发一次
+            send(message);
+        }
+    }
+
+    private void send(Object message) throws Exception {
         http.send(HttpRequest.newBuilder(URI.create(base + endpoint)).header("Content-Type", "application/json")
                 .POST(HttpRequest.BodyPublishers.ofByteArray(MAPPER.writeValueAsBytes(message))).build(),
                 HttpResponse.BodyHandlers.discarding());

@@ -101,7 +101,7 @@ public class MetadataQueryUtil {
                 // Menu fallback: menu item name, then app register mdid, then md_class display
                 // name. Only the first row found is used.
                 String smsql = " select displayname from md_class where id in ( select mdid from sm_appregister where code in ( select menuitemcode from sm_appmenuitem where menuitemname = ? ) ) ";
-                Object[] smparams = new Object[]{"%" + billname + "%"};
+                Object[] smparams = new Object[]{billname};
                 List<Map<String, Object>> smmaps = jdbcUtil.executeQuery(smsql, smparams);
 
                 if (smmaps == null || smmaps.size() == 0 || smmaps.get(0).get("DISPLAYNAME") == null) {
@@ -110,9 +110,10 @@ public class MetadataQueryUtil {
 
                 String DISPLAYNAME = smmaps.get(0).get("DISPLAYNAME").toString();
 
-                Object[] displayparams = new Object[]{DISPLAYNAME};
-                // Reruns the class query with the menu's display name as the only parameter. No %
-                // is added, so LIKE must match that whole name.
+                // Reruns the class query with the menu's display name in place of the bill name
+                // pattern, keeping the module pattern when the module filter is in the SQL. No % is
+                // added, so LIKE must match that whole name.
+                Object[] displayparams = params.length > 1 ? new Object[]{DISPLAYNAME, params[1]} : new Object[]{DISPLAYNAME};
                 maps = jdbcUtil.executeQuery(sql, displayparams);
 
                 // 通过菜单名称查询的表元数据，依旧没有找到，那也告辞了
@@ -437,6 +438,9 @@ public class MetadataQueryUtil {
         } catch (SQLTimeoutException e) {
             logger.error("查询所有单据名称时发生数据库超时异常: {}", e.getMessage(), e);
             throw new DatabaseConnectionException(e.getMessage());
+        } catch (DatabaseConnectionException e) {
+            logger.error("查询所有模块名称时数据库连接失败: {}", e.getMessage(), e);
+            throw e;
         } catch (SQLException e) {
             logger.error("查询所有单据名称时发生数据库异常: {}", e.getMessage(), e);
             throw new BusinessException(e.getMessage());
