@@ -321,7 +321,7 @@ public class PremiumController extends BaseController {
         Map<String, Object> params = new HashMap<>();
         params.put("allbillname", 所有单据名称);
         params.put("modulename", 模块名称);
-        return handleToolInvocation(ToolName.IMPORTANDOUTPUT_FRONT, params, "\n暂无导入导出后端模板内容...");
+        return handleToolInvocation(ToolName.IMPORTANDOUTPUT_FRONT, params, "\n暂无导入导出前端模板内容...");
     }
 
     // 动作脚本

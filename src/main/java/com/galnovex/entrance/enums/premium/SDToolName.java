@@ -32,7 +32,7 @@ public enum SDToolName implements ToolEnum {
     AddFormula("addformula", "考勤公式增加信息集"),
     HomepageJump("homepagejump", "NCC功能应用一键跳转三方"),
     CustomerAutoOrg("customerautoorg", "客户新增自动分配组织"),
-    ContractAutoTerms("customerautoorg", "采购合同自动带出合同条款"),
+    ContractAutoTerms("contractautoterms", "采购合同自动带出合同条款"),
     Dropdown("dropdown", "前端_表体字段批量下拉"),
     AutoGeneratePu("autogeneratepu", "一键生成采购流程(请购-订单-到货-入库)");
 

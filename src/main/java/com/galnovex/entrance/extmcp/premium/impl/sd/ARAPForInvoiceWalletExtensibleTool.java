@@ -15,7 +15,7 @@ public class ARAPForInvoiceWalletExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     public String getCode() {
-        return SDLibinToolName.RestAPI.getCode();
+        return SDLibinToolName.ARAPForInvoiceWallet.getCode();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FileServicesExtensibleTool extends AbstractExtensibleTool {
     public String getCode() {
         // The code comes from SDLibinToolName rather than SDToolName, so it is registered under
         // that enum's codes.
-        return SDLibinToolName.RestAPI.getCode();
+        return SDLibinToolName.FileServices.getCode();
     }
 
     @Override

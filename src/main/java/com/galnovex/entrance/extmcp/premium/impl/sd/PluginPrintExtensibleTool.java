@@ -52,9 +52,10 @@ public class PluginPrintExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected void defineParameters() {
-        // billname is the only declared parameter and is marked required. The other values in the
-        // usage example are not declared parameters.
-        addParameter("billname", ToolParameter.builder().name("billname").description("单据名称").type(String.class).required(true).build());
+        // billname is the only declared parameter and is optional: getPluginPrintContext passes
+        // only input and business. The other values in the usage example are not declared
+        // parameters.
+        addParameter("billname", ToolParameter.builder().name("billname").description("单据名称").type(String.class).required(false).build());
     }
 
     @Override

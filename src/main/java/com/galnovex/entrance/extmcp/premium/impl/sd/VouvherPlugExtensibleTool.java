@@ -15,7 +15,7 @@ public class VouvherPlugExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     public String getCode() {
-        return SDLibinToolName.RestAPI.getCode();
+        return SDLibinToolName.VouvherPlug.getCode();
     }
 
     @Override

@@ -6,9 +6,12 @@ import com.galnovex.entrance.tool.ext.AbstractExtensibleTool;
 
 import java.io.IOException;
 
+import org.noear.solon.annotation.Component;
+
 /**
  * 物资需求申请单审批后直接生成请购单并提交审批
  */
+@Component
 public class ApproveGenPrayBillTool extends AbstractExtensibleTool {
     @Override
     public String getCode() {

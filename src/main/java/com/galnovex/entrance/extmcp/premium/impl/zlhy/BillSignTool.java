@@ -36,12 +36,13 @@ public class BillSignTool extends AbstractExtensibleTool {
         StringBuilder result = new StringBuilder();
         result.append("=== 扩展工具执行结果 ===\n");
 
-        // The cast throws ClassCastException if billname holds a value that is not a String.
-        String name = (String) input.getParameter("billname");
+        // The controller puts the bill type under billtype. The cast throws ClassCastException if
+        // it holds a value that is not a String.
+        String name = (String) input.getParameter("billtype");
 
         StringBuilder docsContent = new StringBuilder("\n");
         // A null name is appended as the text "null". The name runs straight into the template, so
-        // billname "X" gives "\nX" followed by the file content.
+        // billtype "X" gives "\nX" followed by the file content.
         docsContent.append(""+name);
 
         // Must match the jar resource name exactly.
