@@ -21,6 +21,9 @@ public class McpTestServer implements AutoCloseable {
 
     private static McpTestServer shared;
 
+    /** .ci/run 启动的外部主机替身 stubs/standin.py */
+    public static final String STANDIN = "http://127.0.0.1:18080/";
+
 
     final Path workDir;
     final Path log;
@@ -30,7 +33,8 @@ public class McpTestServer implements AutoCloseable {
     /** 所有测试共用的服务：样例 HOME 目录，默认数据库与替身服务配置 */
     public static synchronized McpTestServer shared() throws Exception {
         if (shared == null) {
-            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath());
+            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath(),
+                    "--tool.datadict.site=" + STANDIN);
             Runtime.getRuntime().addShutdownHook(new Thread(shared::close));
         }
         return shared;

@@ -26,6 +26,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.markdownj.MarkdownProcessor;
+import org.noear.solon.Solon;
 import org.noear.solon.annotation.Component;
 import org.smartboot.http.common.utils.StringUtils;
 
@@ -40,6 +41,10 @@ public class DataDictTool extends AbstractExtensibleTool {
      * Filled once by the static block and only read afterwards.
      */
     private static Map<String, Map<String, String>> dictMap = new HashMap<>();
+
+    // 数据字典站点根地址，可由 tool.datadict.site 配置（默认为下方各版本地址中的站点）
+    private static final String DICT_SITE_DEFAULT = "https://www.oyonyou.com/";
+    private static final String DICT_SITE = Solon.cfg().get("tool.datadict.site", DICT_SITE_DEFAULT);
 
     static{
         addDict(dictMap, "NC","65","NC 65数据字典在线版","https://www.oyonyou.com/dict/ncddc0065/","nc");
@@ -69,7 +74,7 @@ public class DataDictTool extends AbstractExtensibleTool {
         infoMap.put("type", type);
         infoMap.put("version", version);
         infoMap.put("name", name);
-        infoMap.put("url", url);
+        infoMap.put("url", url.replace(DICT_SITE_DEFAULT, DICT_SITE));
         infoMap.put("category", category);
         dictMap.put(key, infoMap);
     }
