@@ -24,7 +24,6 @@ public class McpTestServer implements AutoCloseable {
     /** .ci/run 启动的外部主机替身 stubs/standin.py */
     public static final String STANDIN = "http://127.0.0.1:18080/";
 
-
     final Path workDir;
     final Path log;
     private final int port;
