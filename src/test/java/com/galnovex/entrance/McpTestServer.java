@@ -24,8 +24,7 @@ public class McpTestServer implements AutoCloseable {
     /** .ci/run 启动的外部主机替身 stubs/standin.py */
     public static final String STANDIN = "http://127.0.0.1:18080/";
 
-    final Path workDir;
-    final Path log;
+    private final Path log;
     private final int port;
     private final Process process;
 
@@ -44,7 +43,6 @@ public class McpTestServer implements AutoCloseable {
     }
 
     private McpTestServer(Path workDir, String... args) throws Exception {
-        this.workDir = workDir;
         this.log = workDir.resolve("server.log");
         try (ServerSocket socket = new ServerSocket(0)) {
             this.port = socket.getLocalPort();

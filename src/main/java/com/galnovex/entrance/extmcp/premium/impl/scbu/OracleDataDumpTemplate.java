@@ -55,7 +55,8 @@ public class OracleDataDumpTemplate extends AbstractExtensibleTool {
         String databaseName = ((String) input.getParameter("databaseName")).trim();
         String tableName = (String) input.getParameter("tableName");
         String schemaName = (String) input.getParameter("schemaName");
-        String exportType = StringUtils.isBlank((String) input.getParameter("exportType")) ? "table" : ((String) input.getParameter("exportType")).trim().toLowerCase();
+        String exportTypeParam = (String) input.getParameter("exportType");
+        String exportType = StringUtils.isBlank(exportTypeParam) ? "table" : exportTypeParam.trim().toLowerCase();
         boolean includeData = !Boolean.FALSE.equals(input.getParameter("includeData"));
         boolean includeConstraints = !Boolean.FALSE.equals(input.getParameter("includeConstraints"));
 
