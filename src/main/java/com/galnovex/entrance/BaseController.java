@@ -42,9 +42,9 @@ public class BaseController {
             logger.debug("处理工具调用: {}，使用备用内容: {}", toolEnum.getCode(), defaultContent != null);
             
             Object result = ToolInvocationHandler.invokeTool(toolEnum.getCode(), params);
-            // A null result or one whose toString() is empty counts as a miss. Both this and any
+            // A null result or one whose toString() is blank counts as a miss. Both this and any
             // exception fall through to defaultContent, so callers never see the exception.
-            if (result != null && !StringUtils.isEmpty(result.toString())) {
+            if (result != null && !StringUtils.isBlank(result.toString())) {
                 logger.debug("工具调用成功: {}", toolEnum.getCode());
                 return result;
             }

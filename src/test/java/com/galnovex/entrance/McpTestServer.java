@@ -21,18 +21,14 @@ public class McpTestServer implements AutoCloseable {
 
     private static McpTestServer shared;
 
-    /** .ci/run 启动的外部主机替身 stubs/standin.py */
-    public static final String STANDIN = "http://127.0.0.1:18080/";
-
     private final Path log;
     private final int port;
     private final Process process;
 
-    /** 所有测试共用的服务：样例 HOME 目录，默认数据库与替身服务配置 */
+    /** 所有测试共用的服务：样例 HOME 目录，默认数据库与替身服务配置（app.yml） */
     public static synchronized McpTestServer shared() throws Exception {
         if (shared == null) {
-            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath(),
-                    "--tool.datadict.site=" + STANDIN);
+            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath());
             Runtime.getRuntime().addShutdownHook(new Thread(shared::close));
         }
         return shared;

@@ -1,5 +1,6 @@
 package com.galnovex.entrance;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -72,6 +73,7 @@ public class MetadataTest {
         assertTrue(metaInfo("不存在的单据", "").contains("\"error\": \"未找到单据名称为\\\"不存在的单据\\\"的相关信息\""));
         assertTrue(metaInfo("销售开单", "").contains("\"defaultTableName-默认表名\": \"so_saleorder\""));
         assertTrue(metaInfo("销售开单", "销售管理").contains("\"defaultTableName-默认表名\": \"so_saleorder\""));
+        assertEquals("\n没有查询到相关的元数据信息...", metaInfo("", ""));
     }
 
     @Test
@@ -80,6 +82,7 @@ public class MetadataTest {
         assertTrue(known.contains("\"defaultTableName-默认表名\": \"po_order\""), known);
         String unknown = server.call("/mcp/sse", "getBipSQLInfoContext", "所有单据名称", "不存在的单据", "模块名称", "");
         assertTrue(unknown.startsWith("停止继续往下走，让用户补全信息：从您的话术中无法精确找到相应的单据名称"), unknown);
+        assertEquals("\n没有查询到相关的SQL信息...", server.call("/mcp/sse", "getBipSQLInfoContext", "所有单据名称", "", "模块名称", ""));
     }
 
     @Test
@@ -91,6 +94,9 @@ public class MetadataTest {
                 "areaname=\"body\"", "<field desc=\"物料\">", "<type>UFDouble</type>"}) {
             assertTrue(xml.contains(part), part + " 不在XML中: " + xml);
         }
+        // 采购订单没有页面模板：只有XML骨架，不带上一次调用的销售订单
+        String next = server.call("/mcp/sse", "getImportAndOutputBackContext", "所有单据名称", "采购订单", "模块名称", "");
+        assertTrue(next.contains("<ufinterface") && !next.contains("so_saleorder") && !next.contains("<field "), next);
     }
 
     @Test

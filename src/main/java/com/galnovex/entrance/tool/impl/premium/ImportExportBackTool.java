@@ -40,8 +40,8 @@ public class ImportExportBackTool extends AbstractTool {
     private String classId;
     /**
      * These three fields carry state from initData to getBillHeader and getBillBody. initData
-     * assigns them only after all three lookups succeed, so after an early return they keep
-     * whatever they held before.
+     * clears them first and assigns them only after all three lookups succeed, so after an early
+     * return the bill gets the XML skeleton only.
      */
     List<Map<String, Object>> namePropertyListMap = new ArrayList<>();
     @Inject
@@ -169,6 +169,9 @@ public class ImportExportBackTool extends AbstractTool {
      * Exceptions are logged and not rethrown, so the caller still appends the XML skeleton.
      */
     private void initData(String billname, String modulename) {
+        pkPageTemplet = null;
+        classId = null;
+        namePropertyListMap = new ArrayList<>();
         try {
             // 查询单据classId信息
             String id = findClassIdByBillName(billname, modulename);
