@@ -8,18 +8,12 @@ import com.galnovex.entrance.tool.ext.ToolParameter;
 import com.galnovex.entrance.util.JsonUtil;
 import com.galnovex.entrance.util.LogUtil;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import org.noear.solon.Solon;
 import org.noear.solon.annotation.Component;
+import org.noear.solon.net.http.HttpUtils;
 import org.smartboot.http.common.utils.StringUtils;
 
 /**
@@ -74,9 +68,9 @@ public class DevelopCommunitySearch extends AbstractExtensibleTool {
             return result.toString();
         }
         try {
-            String url = Solon.cfg().get("tool.community.url") + "?keyword=" + encode(keyword)
-                    + "&category=" + encode(category) + "&version=" + encode(version);
-            List<Map<String, Object>> posts = JsonUtil.fromJson(sendGetRequest(url), new TypeReference<List<Map<String, Object>>>() {});
+            String body = HttpUtils.http(Solon.cfg().get("tool.community.url"))
+                    .data("keyword", keyword).data("category", category).data("version", version).get();
+            List<Map<String, Object>> posts = JsonUtil.fromJson(body, new TypeReference<List<Map<String, Object>>>() {});
             if (posts.isEmpty()) {
                 result.append("未找到与\"").append(keyword).append("\"相关的内容\n");
                 return result.toString();
@@ -92,24 +86,5 @@ public class DevelopCommunitySearch extends AbstractExtensibleTool {
             result.append("查询过程中发生错误: ").append(e.getMessage()).append("\n");
         }
         return result.toString();
-    }
-
-    private static String encode(String value) {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
-    }
-
-    private String sendGetRequest(String urlString) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
-        connection.setRequestMethod("GET");
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
-            StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.append(line);
-            }
-            return response.toString();
-        } finally {
-            connection.disconnect();
-        }
     }
 }
