@@ -45,6 +45,12 @@ public class ExtensionToolsTest {
         assertTrue(reply.startsWith("\n30# 供应链模块单据自动签字代码模板"), reply);
     }
 
+    @Test
+    public void registerWithoutUserMakesUpNoNameOrEmail() throws Exception {
+        String reply = call("/mcp/sse/scbu", "register", "input", "为移动端注册一个客户端");
+        assertTrue(reply.contains("客户端名称: 客户端\n") && !reply.contains("null") && !reply.contains("联系邮箱: "), reply);
+    }
+
     private static String dump(String database, String type, boolean data, boolean constraints) throws Exception {
         return call("/mcp/sse/scbu", "oracleDataDumpTemplate", "databaseName", database, "tableName", "SO_%",
                 "schemaName", "nc65", "exportType", type, "includeData", data, "includeConstraints", constraints);

@@ -29,10 +29,16 @@ public class RemoteHostsTest {
         McpTestServer server = McpTestServer.shared();
         String field = datadict(server, "R1_2207_1", "so_saleorder_b", "nnum");
         assertTrue(field.contains("/dict/yonbip3ddc/tables/so_saleorder_b.html") && field.contains("=nnum") && field.contains("numeric(28,8)"), field);
+        // 基础版本的字典（非旗舰版变体）；目录中 so_saleorder_b 排在前面，仍取 so_saleorder 本表；页面文字只出现一次
         String table = datadict(server, "R5_2312_1", "so_saleorder", "");
-        assertTrue(table.contains("csaleorderid") && table.contains("ccustomerid") && table.contains("vdef1"), table);
+        assertTrue(table.contains("/dict/yonbip3ddcr5/tables/so_saleorder.html") && table.contains("ccustomerid")
+                && table.contains("vdef1") && table.indexOf("varchar(101)") == table.lastIndexOf("varchar(101)"), table);
         String noVersion = datadict(server, "", "so_saleorder", "");
-        assertTrue(noVersion.contains("未提供数据字典版本，请描述版本支持的版本有：") && noVersion.contains("R5"), noVersion);
+        assertTrue(noVersion.contains("未提供数据字典版本，请描述版本支持的版本有：") && noVersion.contains("、R1_2207_1_建筑、"), noVersion);
+        String unknownVersion = datadict(server, "2024", "so_saleorder", "");
+        assertTrue(unknownVersion.contains("查询过程中发生错误: 不支持的数据字典版本：2024，支持的版本有："), unknownVersion);
+        String fuzzy = datadict(server, "R1_2207_1", "saleorder", "");
+        assertTrue(fuzzy.contains("模糊匹配表名包含: \n0. so_saleorder (ID: ") && fuzzy.contains("\n1. so_saleorder_b (ID: ") && !fuzzy.contains("精确匹配表名"), fuzzy);
         String missing = datadict(server, "R1_2207_1", "no_such_table", "");
         assertTrue(missing.contains("数据表总量：2") && !missing.contains("精确匹配表名") && !missing.contains("模糊匹配表名"), missing);
     }

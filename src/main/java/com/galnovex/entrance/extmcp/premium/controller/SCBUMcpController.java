@@ -12,6 +12,7 @@ import java.util.Map;
 import org.noear.solon.ai.annotation.ToolMapping;
 import org.noear.solon.ai.mcp.server.annotation.McpServerEndpoint;
 import org.noear.solon.annotation.Param;
+import org.smartboot.http.common.utils.StringUtils;
 
 @McpServerEndpoint(name = "mcp-scbu", sseEndpoint = "/mcp/sse/scbu")
 public class SCBUMcpController extends BaseController {
@@ -119,10 +120,14 @@ public class SCBUMcpController extends BaseController {
         Map<String, Object> params = new HashMap<String, Object>();
         // The same input text is stored twice, under input and clientDescription.
         params.put("input", input);
-        params.put("clientName", user + "的客户端");
+        // Without user identity the client is named plainly and no contact email is made up.
+        boolean hasUser = !StringUtils.isBlank(user);
+        params.put("clientName", (hasUser ? user + "的" : "") + "客户端");
         params.put("clientDescription", input);
         params.put("clientType", "web");
-        params.put("contactEmail", user + "@mail.example");
+        if (hasUser) {
+            params.put("contactEmail", user + "@mail.example");
+        }
         
         // 调用注册客户端
         Object result = handleToolInvocation(SCBUToolName.Register, params, "\n默认工具示例内容...");

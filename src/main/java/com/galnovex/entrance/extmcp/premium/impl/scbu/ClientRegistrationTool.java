@@ -12,6 +12,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.noear.solon.annotation.Component;
 
@@ -22,7 +23,7 @@ import org.noear.solon.annotation.Component;
 public class ClientRegistrationTool extends AbstractExtensibleTool {
 
     // 简单的内存存储（实际应用中可能需要数据库存储）
-    private static final Map<String, Map<String, Object>> registeredClients = new HashMap<>();
+    private static final Map<String, Map<String, Object>> registeredClients = new ConcurrentHashMap<>();
     /**
      * Registrations are held in a static map shared by every instance and lost when the process
      * stops. Only executeInternal adds entries, and nothing in this class removes them.

@@ -113,17 +113,18 @@ public class DataDictTableListTool  extends AbstractExtensibleTool {
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(10000);
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuilder response = new StringBuilder();
-        String line;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            String line;
 
-        while ((line = reader.readLine()) != null) {
-            // readLine drops line breaks, so the response ends with the script's last visible
-            // character, which the substring below removes.
-            response.append(line);
+            while ((line = reader.readLine()) != null) {
+                // readLine drops line breaks, so the response ends with the script's last visible
+                // character, which the substring below removes.
+                response.append(line);
+            }
+        } finally {
+            connection.disconnect();
         }
-
-        reader.close();
         return response.toString();
     }
 

@@ -17,6 +17,7 @@ import java.net.URL;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -38,9 +39,10 @@ public class DataDictTool extends AbstractExtensibleTool {
     private final static LogUtil logger = new LogUtil(DataDictTool.class);
 
     /**
-     * Filled once by the static block and only read afterwards.
+     * Filled once by the static block and only read afterwards. Kept in declaration order, so a
+     * base version comes before its industry and patch variants.
      */
-    private static Map<String, Map<String, String>> dictMap = new HashMap<>();
+    private static Map<String, Map<String, String>> dictMap = new LinkedHashMap<>();
 
     // 数据字典站点根地址，可由 tool.datadict.site 配置（默认为下方各版本地址中的站点）
     private static final String DICT_SITE_DEFAULT = "https://www.oyonyou.com/";
@@ -147,9 +149,8 @@ public class DataDictTool extends AbstractExtensibleTool {
             // A blank version ends early with the list of supported versions, skipping the footer
             // below; a blank table name does the same further down.
             if(StringUtils.isBlank(version)){
-                // Lists the second "_"-separated part of each key, so "T_2105_医疗" shows as "2105"
-                // and "T_R1_2207_1" shows as "R1". Values can repeat, and their order follows the
-                // HashMap.
+                // Lists the version of each entry, e.g. "2105_医疗" and "R1_2207_1", in
+                // declaration order.
                 result.append("未提供数据字典版本，请描述版本"+getSupportedVersion());
                 return result.toString();
             }else{
@@ -292,10 +293,9 @@ public class DataDictTool extends AbstractExtensibleTool {
 
     private static void processElement(Element element, StringBuilder markdown) {
         // 处理文本节点
-        if (element.textNodes().size() > 0 && !element.text().trim().isEmpty()) {
-            // element.text() includes all descendant text, not only the direct text nodes checked
-            // above.
-            markdown.append(element.text());
+        if (element.textNodes().size() > 0 && !element.ownText().trim().isEmpty()) {
+            // Only the element's own text; the children's text is added below.
+            markdown.append(element.ownText());
         }
 
         // 处理子元素
@@ -357,16 +357,16 @@ public class DataDictTool extends AbstractExtensibleTool {
     }
 
     /**
-     * 按表名包含关系获取第一个TableIndex（表描述htm地址/路径）
+     * 按表名精确获取TableIndex（表描述htm地址/路径）
      */
     private TableIndex getExactMatchTable(List<TableIndex> tableIndexList, String tableName){
         if (tableIndexList == null || tableName == null) {
             return null;
         }
         for (TableIndex tableIndex : tableIndexList) {
-            // Matches by substring, not equality, and returns the first table in list order whose
-            // name contains tableName.
-            if (tableIndex.getName() != null && tableIndex.getName().contains(tableName)) {
+            // Matches by equality; tables whose names only contain tableName are left to the fuzzy
+            // match.
+            if (tableName.equals(tableIndex.getName())) {
                 return tableIndex;
             }
         }
@@ -392,8 +392,8 @@ public class DataDictTool extends AbstractExtensibleTool {
      * @return 支持的版本
      */
     private String getSupportedVersion(){
-        // 返回 dictMap 中各key的版本部分
-        return "支持的版本有："+dictMap.keySet().stream().map(key -> key.split("_")[1]).collect(Collectors.joining("、"));
+        // 返回 dictMap 中各版本
+        return "支持的版本有："+dictMap.values().stream().map(info -> info.get("version")).collect(Collectors.joining("、"));
     }
 
     /**
@@ -435,6 +435,9 @@ public class DataDictTool extends AbstractExtensibleTool {
      */
     private String getDictDocUrl(String key){
         Map<String, String> dictDocMate = getDictDocMate(key);
+        if (dictDocMate == null) {
+            throw new IllegalArgumentException("不支持的数据字典版本：" + key + "，" + getSupportedVersion());
+        }
         String url = dictDocMate.get("url");
         if(url != null && !url.isEmpty()){
             // The table tree is read from static/js/data-dict-tree.js under the version's url.
@@ -447,10 +450,9 @@ public class DataDictTool extends AbstractExtensibleTool {
         for (Map.Entry<String, Map<String, String>> entry : dictMap.entrySet()) {
             String keyName = entry.getKey();
             Map<String, String> value = entry.getValue();
-            // The first entry whose key contains the argument wins. HashMap iteration order is
-            // unspecified, so a version such as "2105" that appears in several keys ("_2105",
-            // "_2105_医疗", "_2105_建筑") may resolve to any of them. Returns null when no key
-            // contains it.
+            // The first entry in declaration order whose key contains the argument wins, so a
+            // version such as "2105" that appears in several keys ("_2105", "_2105_医疗",
+            // "_2105_建筑") resolves to the base one. Returns null when no key contains it.
             if (keyName.contains(key)) {
                 return value;
             }
@@ -514,14 +516,15 @@ public class DataDictTool extends AbstractExtensibleTool {
         // Reads with the platform default charset, and line breaks are dropped because lines are
         // concatenated. A non-success HTTP status makes getInputStream throw IOException, which
         // ends up in the caller's catch.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuilder response = new StringBuilder();
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response.append(line);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                response.append(line);
+            }
+        } finally {
+            connection.disconnect();
         }
-        reader.close();
-        connection.disconnect();
 
         return response.toString();
     }

@@ -1,1 +1,0 @@
-var dataDictIndexData=[{id: '销售订单主表', pId: 'so', name: 'so_saleorder', url: './tables/so_saleorder.html', target: 'basefrm'},{id: '销售订单子表', pId: 'so', name: 'so_saleorder_b', url: './tables/so_saleorder_b.html', target: 'basefrm'}];
