@@ -25,10 +25,11 @@ public class McpTestServer implements AutoCloseable {
     private final int port;
     private final Process process;
 
-    /** 所有测试共用的服务：样例 HOME 目录，默认数据库与替身服务配置（app.yml） */
+    /** 所有测试共用的服务：样例 HOME 目录，默认数据库与替身服务配置（app.yml），并显式配置旗舰版本地文档路径 */
     public static synchronized McpTestServer shared() throws Exception {
         if (shared == null) {
-            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath());
+            shared = start(Files.createTempDirectory("mcp"), "--homepath=" + new File("stubs/home").getAbsolutePath(),
+                    "--tool.path.ultimate.local=doc/ultimate/platform/");
             Runtime.getRuntime().addShutdownHook(new Thread(shared::close));
         }
         return shared;

@@ -46,13 +46,16 @@ public class RemoteHostsTest {
     @Test
     public void billObjectsWithElasticEnumAndUnknownUri() throws Exception {
         String reply = McpTestServer.shared().call("/mcp/sse/ultimate", "getBillObject", "input", "查询订单",
-                "allbillname", "voucher.order.Order,pu.purchaseorder.PurchaseOrder,unknown.Entity");
+                "allbillname", "voucher.order.Order, pu.purchaseorder.PurchaseOrder,,unknown.Entity,pu.arrivalorder.ArrivalOrder");
         String marker = "业务对象属性信息如下:\n";
         String[] lines = reply.substring(reply.indexOf(marker) + marker.length()).split("\n");
         assertTrue(lines[0].contains("\"tableName\":\"voucher_order\"") && lines[0].contains("\"name\":\"defines.define1\"")
                 && lines[0].contains("开立") && lines[0].contains("参照类型"), lines[0]);
         assertTrue(lines[1].contains("\"tableName\":\"pu_purchaseorder\""), lines[1]);
         assertEquals("null", lines[2]);
+        // 到货单的扩展对象查不到：整个对象查询失败，而不是缺少扩展属性的“完整”对象
+        assertEquals("null", lines[3]);
+        assertEquals(4, lines.length);
     }
 
     @Test

@@ -25,7 +25,7 @@ public abstract class AbstractTool implements Tool {
 
     private static final String ULTIMATE_PRE_PATH = Solon.cfg().get("tool.path.ultimate.jar", "BOOT-INF/classes/doc/ultimate/platform/");
     private static final String ULTIMATE_LOCAL_PRE_PATH = Solon.cfg().get("tool.path.ultimate.local", "doc/ultimate/platform/");
-    private static final String ULTIMATE_LOCAL_PRE_PATH_KK = Solon.cfg().get("tool.path.ultimate.local", "doc/ultimate/");
+    private static final String ULTIMATE_LOCAL_PRE_PATH_KK = Solon.cfg().get("tool.path.ultimate.localKK", "doc/ultimate/");
     private static final String ULTIMATE_EXT_PRE_PATH = Solon.cfg().get("tool.path.ultimate.extJar", "BOOT-INF/classes/doc/ultimate/");
     private static final String ULTIMATE_EXT_LOCAL_PRE_PATH = Solon.cfg().get("tool.path.ultimate.extLocal", "doc/ultimate/");
 

@@ -71,14 +71,14 @@ public class ToolInvocationHandler {
         } catch (Exception e) {
             logger.error("工具执行失败: {}", toolName, e);
             // These two exception types become a text reply instead of propagating. Any other
-            // exception yields null, which the caller cannot tell apart from a tool that returned
+            // exception is rethrown, so the caller can tell a failure from a tool that returned
             // null.
             if (e instanceof BusinessException) {
                 return "停止继续往下走，让用户补全信息：" + e.getMessage();
             } else if (e instanceof DatabaseConnectionException) {
                 return "停止继续往下走，让用户检查数据库(DESIGN)连接是否正常";
             }
-            return null;
+            throw e;
         }
     }
 

@@ -101,9 +101,11 @@ public class BussObjUtil {
                         String typeUri = attributeNode.get("typeUri").asText();
                         // This is a recursive lookup, so nested elastic attributes expand too and
                         // prefixes stack, e.g. "ext" and "sub" give "ext.sub.code". A failed
-                        // lookup returns null and the attribute is silently dropped.
+                        // lookup fails the whole entity rather than leaving the group out.
                         EntityDbInfo elasticObj = BussObjUtil.getEntityDbInfo(typeUri);
-                        if (elasticObj != null) {
+                        if (elasticObj == null) {
+                            throw new IllegalStateException("扩展对象查询失败: " + typeUri);
+                        } else {
                             List<AttributeInfo> elasticAttributes = elasticObj.getAttributes();
                             if (!CollectionUtils.isEmpty(elasticAttributes)) {
                                 for (AttributeInfo elasticAttribute : elasticAttributes) {

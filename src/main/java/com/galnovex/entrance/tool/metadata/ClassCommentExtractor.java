@@ -77,11 +77,11 @@ public class ClassCommentExtractor {
                                     // 为了方便处理，我们去除当前行的首尾空格
                                     line = line.trim();
                                     // 优先判断是否为类或接口声明行（如果找到，则尝试获取其前的注释）
-                                    if (line.contains(" class ") || line.contains(" interface ")) {
-                                        // The declaration check runs before the Javadoc branches,
-                                        // so any line containing " class " or " interface " ends
-                                        // the scan. A trimmed line starting with "class X" has no
-                                        // leading space and does not match.
+                                    if (!foundClassComment && (line.contains(" class ") || line.contains(" interface "))) {
+                                        // Outside a Javadoc, any line containing " class " or
+                                        // " interface " ends the scan; inside one such words are
+                                        // comment text. A trimmed line starting with "class X" has
+                                        // no leading space and does not match.
                                         if (currentComment.toString().trim().length() > 0) {
                                             return cleanComment(currentComment.toString().trim());
                                         }

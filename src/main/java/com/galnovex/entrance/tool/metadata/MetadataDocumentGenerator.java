@@ -172,6 +172,11 @@ public class MetadataDocumentGenerator {
         //提供单据各个接口
         generateBillInterfacesInfo(jsonBuilder,classList);
         
+        // Each section ends with a comma; the one after the last section is dropped.
+        if (jsonBuilder.charAt(jsonBuilder.length() - 2) == ',') {
+            jsonBuilder.setLength(jsonBuilder.length() - 2);
+            jsonBuilder.append("\n");
+        }
         jsonBuilder.append("    }");
     }
 
@@ -206,7 +211,7 @@ public class MetadataDocumentGenerator {
             jsonBuilder.append("          \"moduleCode-模块编码\": \"").append(mdModule.get("NAME")).append("\"\n");
             jsonBuilder.append("        }");
         }
-        jsonBuilder.append("\n      ]\n");
+        jsonBuilder.append("\n      ],\n");
     }
 
 
@@ -395,7 +400,7 @@ public class MetadataDocumentGenerator {
             jsonBuilder.append("          \"MODULE_CODE-模块编码\": \"").append(getStringValue(mdComponent,"MODULE_CODE")).append("\"\n");
             jsonBuilder.append("        }");
         }
-        jsonBuilder.append("\n      ]\n");
+        jsonBuilder.append("\n      ],\n");
     }
 
     // 查询实体、表以及字段属性
@@ -425,13 +430,11 @@ public class MetadataDocumentGenerator {
             String displayname = getStringValue(map, "DISPLAYNAME");
             String wrapclassname = getStringValue(map, "WRAPCLASSNAME");
 
-            // 实体信息
-            jsonBuilder.append("        {\n");
-
-            // Every sub-entity of the components is written inside each class entry, ahead of that
-            // class's own fields. With several classes, the same sub-entities repeat in each
-            // entry.
+            // Every sub-entity of the components is written as its own entry, ahead of the class's
+            // entry. With several classes, the same sub-entities repeat before each class.
             for (Map<String, Object> submap : subList) {
+                // 实体信息
+                jsonBuilder.append("        {\n");
                 String sub_name = getStringValue(submap, "NAME");
                 String sub_defaulttablename = getStringValue(submap, "DEFAULTTABLENAME");
                 String sub_displayname = getStringValue(submap, "DISPLAYNAME");
@@ -443,9 +446,9 @@ public class MetadataDocumentGenerator {
                 // 属性信息
                 jsonBuilder.append("          \"entity-子实体" + getStringValue(submap, "DISPLAYNAME") + "属性信息\": {\n");
                 generatePropertiesInfo(jsonBuilder, getStringValue(submap, "ID"));
-                jsonBuilder.append("\n          },\n");
+                jsonBuilder.append("\n          }\n");
+                jsonBuilder.append("        },\n");
             }
-            jsonBuilder.append("        },\n");
             jsonBuilder.append("        {\n");
 
             // wrapClassName-包装类全路径名称
@@ -461,7 +464,7 @@ public class MetadataDocumentGenerator {
             // 属性信息
             jsonBuilder.append("          \"entity-实体" + getStringValue(map, "DISPLAYNAME") + "属性信息\": {\n");
             generatePropertiesInfo(jsonBuilder, getStringValue(map, "ID"));
-            jsonBuilder.append("\n          },\n");
+            jsonBuilder.append("\n          }\n");
             jsonBuilder.append("        }");
         }
         jsonBuilder.append("\n      ],\n");
@@ -508,10 +511,9 @@ public class MetadataDocumentGenerator {
             List<Map<String, Object>> result = this.jdbcUtil.executeQuery(sb.toString(), params);
             return result != null && !result.isEmpty() ? result : new ArrayList<>();
         } catch (SQLException e) {
-            // A query failure is only printed. Entities are then rendered without any
-            // sub-entities.
+            // A query failure stops the document instead of rendering it without sub-entities.
             e.printStackTrace();
-            return new ArrayList<>();
+            throw new BusinessException(e.getMessage());
         }
     }
 
@@ -583,9 +585,8 @@ public class MetadataDocumentGenerator {
 
             List<Map<String, Object>> billtypeList = this.metadataQueryUtil.findBilltypeByComponent(billname, componentid);
             if (billtypeList.isEmpty()){
-                // This empty case ends without a trailing comma. The branch for a missing
-                // COMPONENTID ends with one.
-                jsonBuilder.append("      \"billTypes-单据类型信息\": []\n");
+                // Like the other branches, this ends with a comma.
+                jsonBuilder.append("      \"billTypes-单据类型信息\": [],\n");
                 return;
             }
 

@@ -146,33 +146,27 @@ public class UPMParserUtil {
             
             // The GBK and UTF-8 fallbacks run only when a charset itself is unsupported. A SAX or
             // I/O error on the GB18030 read goes straight to the outer catch.
-            try {
-                FileInputStream fis = new FileInputStream(inputFile);
+            try (FileInputStream fis = new FileInputStream(inputFile)) {
                 InputStreamReader isr = new InputStreamReader(fis, Charset.forName("GB18030"));
                 InputSource inputSource = new InputSource(isr);
                 // Gives the parser the file's URI as the base for relative references and for
                 // error locations.
                 inputSource.setSystemId(inputFile.toURI().toString());
                 doc = dBuilder.parse(inputSource);
-                fis.close();
             } catch (UnsupportedEncodingException | UnsupportedCharsetException e) {
                 System.err.println("GB18030编码解析失败，尝试使用GBK编码: " + e.getMessage());
-                try {
-                    FileInputStream fis = new FileInputStream(inputFile);
+                try (FileInputStream fis = new FileInputStream(inputFile)) {
                     InputStreamReader isr = new InputStreamReader(fis, Charset.forName("GBK"));
                     InputSource inputSource = new InputSource(isr);
                     inputSource.setSystemId(inputFile.toURI().toString());
                     doc = dBuilder.parse(inputSource);
-                    fis.close();
                 } catch (Exception e2) {
                     System.err.println("GBK编码也失败，尝试使用UTF-8编码: " + e2.getMessage());
-                    try {
-                        FileInputStream fis = new FileInputStream(inputFile);
+                    try (FileInputStream fis = new FileInputStream(inputFile)) {
                         InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
                         InputSource inputSource = new InputSource(isr);
                         inputSource.setSystemId(inputFile.toURI().toString());
                         doc = dBuilder.parse(inputSource);
-                        fis.close();
                     } catch (Exception e3) {
                         System.err.println("所有编码尝试失败，使用系统默认编码: " + e3.getMessage());
                         doc = dBuilder.parse(inputFile);

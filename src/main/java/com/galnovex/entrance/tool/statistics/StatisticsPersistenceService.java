@@ -130,9 +130,9 @@ public class StatisticsPersistenceService {
     }
     
     /**
-     * 将当前统计信息保存到文件
+     * 将当前统计信息保存到文件（同步：定时保存与关闭时的保存不会同时写文件）
      */
-    public void saveStatsToFile() {
+    public synchronized void saveStatsToFile() {
         if (!isPersistenceEnabled) {
             return;
         }

@@ -70,9 +70,9 @@ public class ImportExportBackTool extends AbstractTool {
     }
 
     /**
-     * 获取单据中xml配置文件
+     * 获取单据中xml配置文件（同步：单据的状态字段由一次调用独占）
      */
-    private String getConfigFile(ToolInput input) throws SQLException {
+    private synchronized String getConfigFile(ToolInput input) throws SQLException {
         String billname = (String) input.getParameter("allbillname");
         String modulename = (String) input.getParameter("modulename");
         if (StringUtils.isEmpty(billname)) {
@@ -201,7 +201,8 @@ public class ImportExportBackTool extends AbstractTool {
      */
     private void getBillHeader(StringBuilder configContent) {
         // Any exception here ends the header section, for example intValueExact on a fractional
-        // DATATYPE. Text already appended stays in the builder.
+        // DATATYPE. The partly written header is then taken out again.
+        int start = configContent.length();
         try{
             // 查询单据对应的列表主区域id
             List<Map<String, Object>> mainAreaInfoList = findMainAreaInfoByTemplateId(pkPageTemplet);
@@ -272,6 +273,7 @@ public class ImportExportBackTool extends AbstractTool {
             configContent.append("\t</record>").append("\n");
         } catch (Exception e) {
             logger.error("ImportExportTool 查询信息出错", e);
+            configContent.setLength(start);
             return;
         }
     }
@@ -280,6 +282,8 @@ public class ImportExportBackTool extends AbstractTool {
      * 表体
      */
     private void getBillBody(StringBuilder configContent) {
+        // An exception ends the body section; the partly written area is taken out again.
+        int start = configContent.length();
         try{
             // 查询表体区域id
             List<String> listBodys = findSubAreaIdByTemplateId(pkPageTemplet);
@@ -290,17 +294,17 @@ public class ImportExportBackTool extends AbstractTool {
             // 查询表体模板信息
             List<Map<String, Object>> subAreaInfoByTemplateId = findSubAreaInfoByTemplateId(pkPageTemplet);
             for (String body : listBodys) {
+                start = configContent.length();
                 List<Map<String, Object>> listMap = findFormPropertiesByAreaId(body);
                 // flag makes the record opening come from the first visible property of each area.
-                // An area with no visible properties emits only the closing record tag.
+                // An area with no visible properties emits nothing.
                 boolean flag = false;
                 for (Map<String, Object> map : listMap){
                     if (!flag){
                         List<Map<String, Object>> mdListMap = findMDPropertyByClassId(map.get("CLASSID").toString());
                         if (mdListMap.isEmpty()){
-                            // This return leaves getBillBody altogether, so later body areas are
-                            // not emitted and the current record gets no closing tag.
-                            return;
+                            // Only this area is skipped; later body areas are still emitted.
+                            break;
                         }
                         // Matching uses equals on the raw column values, so PK_AREA and AREAID
                         // only match when they come back as the same Java type.
@@ -338,10 +342,13 @@ public class ImportExportBackTool extends AbstractTool {
                     }
                     configContent.append("	</field>").append("\n");
                 }
-                configContent.append("	</record>").append("\n");
+                if (flag) {
+                    configContent.append("	</record>").append("\n");
+                }
             }
         } catch (Exception e) {
             logger.error("ImportExportTool 查询信息出错", e);
+            configContent.setLength(start);
             return;
         }
     }

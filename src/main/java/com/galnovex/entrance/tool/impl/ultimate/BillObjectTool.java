@@ -53,11 +53,14 @@ public class BillObjectTool extends AbstractExtensibleTool {
 		Object allbillnameParam = input.getParameter("allbillname");
 		String allbillname = allbillnameParam == null ? null : allbillnameParam.toString();
 		if (allbillname !=null && !allbillname.isEmpty()) {
-			// Names are split on commas without trimming. For example, "a, b" looks up " b" with
-			// its space, and "a,,b" includes an empty name. A trailing comma in "a,b," adds
-			// nothing.
+			// Names are split on commas and trimmed, so "a, b" looks up "b". Empty names, as in
+			// "a,,b" or "a,b,", add nothing.
 			String[] billnames = allbillname.split(",");
 			for (String billname : billnames) {
+				billname = billname.trim();
+				if (billname.isEmpty()) {
+					continue;
+				}
 				// Each business object is appended on its own line, in input order.
 				String bussObj = BussObjUtil.getEntityDbInfoToJSON(billname);
 				docsContent.append(bussObj).append("\n");
