@@ -56,8 +56,7 @@ public class SCBUMcpController extends BaseController {
 	public Object lightweightTask(@Param(description = "输入信息", required = false) String input) throws IOException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// An empty map is passed, so the tool constant alone selects what the handler does.
-		Object searchResult = handleToolInvocation(SCBUToolName.LightweightTask, params, "\n默认工具示例内容...");
-		return searchResult;
+		return handleToolInvocation(SCBUToolName.LightweightTask, params, "\n默认工具示例内容...");
 	}
 
     /**
@@ -68,8 +67,7 @@ public class SCBUMcpController extends BaseController {
     @ToolMapping(description = "登录页及桌面资源替换,替换logo,替换登录页,换图标,替换图片")
    	public Object replaceResource(@Param(description = "输入信息", required = false) String input) throws IOException {
        	Map<String,  Object> params = new HashMap<String,Object>();
-       	Object searchResult = handleToolInvocation(SCBUToolName.ReplaceResource, params, "\n默认工具示例内容...");
-       	return searchResult;
+       	return handleToolInvocation(SCBUToolName.ReplaceResource, params, "\n默认工具示例内容...");
        }
 
     
@@ -101,9 +99,7 @@ public class SCBUMcpController extends BaseController {
 	    	params.put("cc", cc.split(","));
 
     	}
-    	Object searchResult = handleToolInvocation(SCBUToolName.SendEmail, params, "\n默认工具示例内容...");
-    	
-        return searchResult;
+    	return handleToolInvocation(SCBUToolName.SendEmail, params, "\n默认工具示例内容...");
     }
     
 
@@ -130,8 +126,7 @@ public class SCBUMcpController extends BaseController {
         }
         
         // 调用注册客户端
-        Object result = handleToolInvocation(SCBUToolName.Register, params, "\n默认工具示例内容...");
-        return result;
+        return handleToolInvocation(SCBUToolName.Register, params, "\n默认工具示例内容...");
     }
     
     
@@ -168,8 +163,7 @@ public class SCBUMcpController extends BaseController {
         params.put("includeData", includeData);
         params.put("includeConstraints", includeConstraints);
         
-        Object result = handleToolInvocation(SCBUToolName.OracleDataDumpTemplate, params, "\n默认工具示例内容...");
-        return result;
+        return handleToolInvocation(SCBUToolName.OracleDataDumpTemplate, params, "\n默认工具示例内容...");
     }
     
     
@@ -192,8 +186,7 @@ public class SCBUMcpController extends BaseController {
         searchParams.put("keyword", keyword);
         searchParams.put("category", category);
         searchParams.put("version", version);
-        Object searchResult = handleToolInvocation(SCBUToolName.DevelopCommunitySearch, searchParams, "\n默认工具示例内容...");
-        return searchResult;
+        return handleToolInvocation(SCBUToolName.DevelopCommunitySearch, searchParams, "\n默认工具示例内容...");
     }
     
     /**
@@ -226,8 +219,7 @@ public class SCBUMcpController extends BaseController {
         params.put("busicenterCode", busicenterCode);
         params.put("redirectUrl", redirectUrl);
         
-        Object result = handleToolInvocation(SCBUToolName.SSO, params, "\n默认工具示例内容...");
-        return result;
+        return handleToolInvocation(SCBUToolName.SSO, params, "\n默认工具示例内容...");
     }
     
 }

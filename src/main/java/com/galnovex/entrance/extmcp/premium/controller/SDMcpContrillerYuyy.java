@@ -31,9 +31,8 @@ public class SDMcpContrillerYuyy extends BaseController {
 	        params.put("billIds", billIds);
 	        // The SDToolName constant picks the handler, and the map keys are exactly what that
 	        // handler receives. Renaming a key changes its input.
-	        Object searchResult = handleToolInvocation(SDToolName.PushOrder, params, "\n默认工具示例内容...");       
 	        // The result is returned unwrapped; no JSON envelope is added in this class.
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.PushOrder, params, "\n默认工具示例内容...");
 	    }
 	    /** 单据附件同步三方请求调用
 	    */
@@ -44,8 +43,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
 	        params.put("billid", billid);
-	        Object searchResult = handleToolInvocation(SDToolName.AtachmentSyn, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.AtachmentSyn, params, "\n默认工具示例内容...");
 	    }
 	    /** 客户查询OpenApi-自定义
 	    */
@@ -57,8 +55,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	        // map.
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.QueryCustomer, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.QueryCustomer, params, "\n默认工具示例内容...");
 	    }
 	    /** 基础数据同步震坤行
 	    */
@@ -66,8 +63,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object docSynZkh(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.DocSynZkh, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.DocSynZkh, params, "\n默认工具示例内容...");
 	    }
 	    /** 页面跳转编辑态
 	    */
@@ -75,8 +71,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object opentoEdit(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.OpentoEdit, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.OpentoEdit, params, "\n默认工具示例内容...");
 	    }
 	    /** 报销单根据用户角色代理设置查询申请数据
 	    */
@@ -84,8 +79,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object bxApplyFilter(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.BxApplyFilter, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.BxApplyFilter, params, "\n默认工具示例内容...");
 	    }
 	    /** 考勤公式增加信息集
 	    */
@@ -93,8 +87,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object addFormula(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.AddFormula, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.AddFormula, params, "\n默认工具示例内容...");
 	    }
 	    /** NCC功能应用一键跳转三方
 	    */
@@ -102,8 +95,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object homepageJump(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.HomepageJump, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.HomepageJump, params, "\n默认工具示例内容...");
 	    }
 	    /** 客户新增自动分配组织
 	    */
@@ -111,8 +103,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object customerAutoOrg(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.CustomerAutoOrg, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.CustomerAutoOrg, params, "\n默认工具示例内容...");
 	    }
 	    /** 采购合同自动带出合同条款
 	    */
@@ -120,8 +111,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object contractAutoTerms(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.ContractAutoTerms, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.ContractAutoTerms, params, "\n默认工具示例内容...");
 	    }
 	    /** 表体字段批量下拉
 	    */
@@ -129,8 +119,7 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object dropdown(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.Dropdown, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.Dropdown, params, "\n默认工具示例内容...");
 	    }
 	    /** 一键生成采购流程(请购-订单-到货-入库)
 	    */
@@ -138,7 +127,6 @@ public class SDMcpContrillerYuyy extends BaseController {
 	    public Object autoGeneratePu(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
 	        Map<String,  Object> params = new HashMap<String,Object>();
 	        params.put("input", input);
-	        Object searchResult = handleToolInvocation(SDToolName.AutoGeneratePu, params, "\n默认工具示例内容...");       
-	        return searchResult;
+	        return handleToolInvocation(SDToolName.AutoGeneratePu, params, "\n默认工具示例内容...");
 	    }
 }

@@ -29,9 +29,8 @@ public class SDMcpLizh6Contriller extends BaseController {
         params.put("input", input);
         params.put("htid", htid);
         // The last argument is the same placeholder text in every method of this controller.
-        Object result = handleToolInvocation(SDLizh6ToolName.PAYPLAN_REFFILTER, params,
+        return handleToolInvocation(SDLizh6ToolName.PAYPLAN_REFFILTER, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "BIP单点登录")
@@ -42,53 +41,47 @@ public class SDMcpLizh6Contriller extends BaseController {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
         params.put("usercode", usercode);
-        Object result = handleToolInvocation(SDLizh6ToolName.BIPSSOLOAD, params,
+        return handleToolInvocation(SDLizh6ToolName.BIPSSOLOAD, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "sm4加密")
     public Object sm4Encrypt(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDLizh6ToolName.SM4ENCRYPT, params,
+        return handleToolInvocation(SDLizh6ToolName.SM4ENCRYPT, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "bip调度任务")
     public Object bipTask(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDLizh6ToolName.BIPTASK, params,
+        return handleToolInvocation(SDLizh6ToolName.BIPTASK, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "客户维护上级客户时维护处理客户关系")
     public Object custRelationship(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDLizh6ToolName.CUSTRELATIONSHIP, params,
+        return handleToolInvocation(SDLizh6ToolName.CUSTRELATIONSHIP, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "友费控移动端扩展说明")
     public Object znbzbxAppExtend(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDLizh6ToolName.ZNBZBXAPPEXTEND, params,
+        return handleToolInvocation(SDLizh6ToolName.ZNBZBXAPPEXTEND, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "字符字段超链接及单据跳转")
     public Object fieldJump(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDLizh6ToolName.FIELDJUMP, params,
+        return handleToolInvocation(SDLizh6ToolName.FIELDJUMP, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 }

@@ -25,17 +25,15 @@ public class SDUltMcpContriller extends BaseController {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
         params.put("sqlStr", sqlStr);
-        Object result = handleToolInvocation(SDUltToolName.SQL_QUERY_COMMON, params,
+        return handleToolInvocation(SDUltToolName.SQL_QUERY_COMMON, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 
     @ToolMapping(description = "询价定标单调价百分比字段超过50%是显示为红色")
     public Object setFormCellStyle(@Param(description = "拿到用户的所有描述文字") String input) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
-        Object result = handleToolInvocation(SDUltToolName.SET_CELL_STYLE, params,
+        return handleToolInvocation(SDUltToolName.SET_CELL_STYLE, params,
                 "\n默认工具示例内容...");
-        return result;
     }
 }
