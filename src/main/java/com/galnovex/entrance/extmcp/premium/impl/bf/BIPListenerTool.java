@@ -31,11 +31,7 @@ public class BIPListenerTool extends AbstractExtensibleTool {
         // last.
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
-        String modulecodeKey = "modulecode";
-        String componentcodeKey = "componentcode";
-        String billnameKey = "billname";
-        String entitycodeKey = "entitycode";
-        docsContent.append(buildAdditionalContent(toolInput, billnameKey, modulecodeKey, componentcodeKey,entitycodeKey));
+        docsContent.append(buildAdditionalContent(toolInput, "billname", "modulecode", "componentcode","entitycode"));
         // This must match the jar resource name exactly, Chinese characters included.
         String resourceName = getExtPremiumPrefix()+"bf/在高级版开发BIP旗舰版事件订阅.md";
         docsContent.append(readFileContentFromJar(resourceName));

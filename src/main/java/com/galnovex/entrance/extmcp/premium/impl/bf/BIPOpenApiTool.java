@@ -31,12 +31,8 @@ public class BIPOpenApiTool extends AbstractExtensibleTool {
         docsContent.append("\n");
         // These key names are passed by position, so keep billname, modulecode, componentcode and
         // entitycode in the order used below.
-        String modulecodeKey = "modulecode";
-        String componentcodeKey = "componentcode";
-        String billnameKey = "billname";
-        String entitycodeKey = "entitycode";
         /* 查询id并附加说明 */
-        docsContent.append(buildAdditionalContent(toolInput, billnameKey, modulecodeKey, componentcodeKey,entitycodeKey));
+        docsContent.append(buildAdditionalContent(toolInput, "billname", "modulecode", "componentcode","entitycode"));
         // A failed read surfaces as an IOException from executeInternal, because nothing here
         // catches it.
         String resourceName = getExtPremiumPrefix()+"bf/高级版调用旗舰版OpenApi接口.md";

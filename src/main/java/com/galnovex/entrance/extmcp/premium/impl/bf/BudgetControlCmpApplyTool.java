@@ -29,13 +29,9 @@ public class BudgetControlCmpApplyTool extends AbstractExtensibleTool {
     protected String executeInternal(ToolInput toolInput) throws IOException, SQLException {
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
-        String modulecodeKey = "modulecode";
-        String componentcodeKey = "componentcode";
-        String billnameKey = "billname";
-        String entitycodeKey = "entitycode";
         /* 查询id并附加说明 */
-        docsContent.append(buildAdditionalContent(toolInput, billnameKey,
-                modulecodeKey, componentcodeKey,entitycodeKey));
+        docsContent.append(buildAdditionalContent(toolInput, "billname",
+                "modulecode", "componentcode","entitycode"));
         // The resource name is matched literally inside the jar, so renaming the file under bf/
         // means changing this string.
         String resourceName = getExtPremiumPrefix()+"bf/付款申请提交和审批通过时受旗舰版预算控制.md";

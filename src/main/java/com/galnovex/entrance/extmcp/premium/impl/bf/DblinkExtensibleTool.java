@@ -54,8 +54,6 @@ public class DblinkExtensibleTool extends AbstractExtensibleTool {
     @Override
     protected String executeInternal(ToolInput toolInput) throws IOException, SQLException {
         // The reply is a leading newline followed by the file content, unchanged.
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
         // This must match the resource file name exactly, including case and Chinese characters.

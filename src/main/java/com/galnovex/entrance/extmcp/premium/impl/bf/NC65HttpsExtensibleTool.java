@@ -56,8 +56,6 @@ public class NC65HttpsExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput toolInput) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
         // The result is a newline plus the file text. A read failure propagates as an IOException.
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");

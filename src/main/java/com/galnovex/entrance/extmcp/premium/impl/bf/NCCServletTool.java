@@ -31,12 +31,8 @@ public class NCCServletTool extends AbstractExtensibleTool {
         // receive the guide last.
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
-        String modulecodeKey = "modulecode";
-        String componentcodeKey = "componentcode";
-        String billnameKey = "billname";
-        String entitycodeKey = "entitycode";
         /* 查询id并附加说明 */
-        docsContent.append(buildAdditionalContent(toolInput, billnameKey, modulecodeKey, componentcodeKey,entitycodeKey));
+        docsContent.append(buildAdditionalContent(toolInput, "billname", "modulecode", "componentcode","entitycode"));
         // The resource file name differs from the description text, so each must be edited
         // separately.
         String resourceName = getExtPremiumPrefix()+"bf/Servlet接口开发.md";

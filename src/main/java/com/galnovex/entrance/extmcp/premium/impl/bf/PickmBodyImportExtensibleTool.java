@@ -53,8 +53,6 @@ public class PickmBodyImportExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput toolInput) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
         // docName must equal the resource file name under bf/ exactly.

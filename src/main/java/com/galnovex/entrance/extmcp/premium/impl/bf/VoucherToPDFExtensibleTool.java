@@ -56,8 +56,6 @@ public class VoucherToPDFExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput toolInput) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
         // The output is a newline followed by the guide, with nothing else added.
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");

@@ -49,10 +49,6 @@ public class NCCFileUploadAndRelatedBillApiTool extends AbstractExtensibleTool {
      */
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
         StringBuilder docsContent = new StringBuilder();
         docsContent.append("\n");
         String resourceName = getExtPremiumPrefix() + "gd/高级版文件上传并关联单据OpenApi实现.md";

@@ -162,8 +162,7 @@ public class ClientRegistrationTool extends AbstractExtensibleTool {
         String template = readFileContentFromJar(resourceName);
         // Every "{result}" placeholder in the template is replaced with the whole report. If the
         // template has no placeholder, only the template is returned.
-        String  markdown = template.replace("{result}", result);
-        return markdown.toString();
+        return template.replace("{result}", result);
     }
 
     /**

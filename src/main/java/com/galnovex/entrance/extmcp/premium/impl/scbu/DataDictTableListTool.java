@@ -150,9 +150,7 @@ public class DataDictTableListTool  extends AbstractExtensibleTool {
             // prefix.
             response = response.substring(start.length(), response.length() - 1);
             // 使用JsonUtil解析JSON为对象
-            List<TableIndex> tableIndexList =
-                    JsonUtil.fromJson(response, new TypeReference<List<TableIndex>>(){});
-            return tableIndexList;
+            return JsonUtil.fromJson(response, new TypeReference<List<TableIndex>>(){});
         }
         // An empty body yields null. The caller treats null and an empty list the same way and
         // reports not found.

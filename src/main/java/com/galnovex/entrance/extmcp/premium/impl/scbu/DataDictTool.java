@@ -202,10 +202,9 @@ public class DataDictTool extends AbstractExtensibleTool {
                 if(!fuzzyMatchTables.isEmpty()) {
                     result.append("模糊匹配表名包含: \n");
                     for (int i = 0; i < fuzzyMatchTables.size(); i++) {
-                        final int index = i;
                         TableIndex table = fuzzyMatchTables.get(i);
                         // Numbering starts at 0.
-                        result.append(index).append(". ").append(table.getName()).append(" (ID: ").append(table.getId()).append(")\n");
+                        result.append(i).append(". ").append(table.getName()).append(" (ID: ").append(table.getId()).append(")\n");
                     }
                 }
             }
@@ -287,8 +286,7 @@ public class DataDictTool extends AbstractExtensibleTool {
         MarkdownProcessor processor = new MarkdownProcessor();
         // MarkdownProcessor renders Markdown to HTML, so the returned string is HTML built from
         // the simplified Markdown.
-        String htmlFromMarkdown = processor.markdown(markdown.toString());
-        return htmlFromMarkdown;
+        return processor.markdown(markdown.toString());
     }
 
     private static void processElement(Element element, StringBuilder markdown) {
@@ -342,9 +340,7 @@ public class DataDictTool extends AbstractExtensibleTool {
      * 获取详情地址  :  版本地址前缀 + htm地址/路径
      */
     private String getDictDetail(String version, TableIndex exactMatchTable){
-        String name = exactMatchTable.getName();
         String url = exactMatchTable.getUrl();
-        String target = exactMatchTable.getTarget();
         Map<String, String> dictDocMate = getDictDocMate(version);
         String prefix = dictDocMate.get("url");
         // Table paths are relative to the version's url prefix, and a leading "./" is dropped
@@ -446,7 +442,6 @@ public class DataDictTool extends AbstractExtensibleTool {
         return null;
     }
     private Map<String, String> getDictDocMate(String key){
-        Map<String, Map<String, String>> dictMap = DataDictTool.dictMap;
         for (Map.Entry<String, Map<String, String>> entry : dictMap.entrySet()) {
             String keyName = entry.getKey();
             Map<String, String> value = entry.getValue();

@@ -55,12 +55,6 @@ public class ARAPForInvoiceWalletExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
-
         StringBuilder docsContent = new StringBuilder("\n");
 
         String resourceName = getExtPremiumPrefix() + "sd/付款单应付单适配个人票夹.md";

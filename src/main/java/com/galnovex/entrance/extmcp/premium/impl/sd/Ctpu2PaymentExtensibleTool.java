@@ -48,9 +48,6 @@ public class Ctpu2PaymentExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
         StringBuilder docsContent = new StringBuilder("\n");
 
         String resourceName = getExtPremiumPrefix() + "sd/采购合同提交时生成付款协议.md";

@@ -55,9 +55,6 @@ public class Ctpu2ProcoExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
         // The returned text always starts with a newline, followed by the document content.
         StringBuilder docsContent = new StringBuilder("\n");
         // The resource path is the premium prefix plus a fixed name under "sd/". Renaming the

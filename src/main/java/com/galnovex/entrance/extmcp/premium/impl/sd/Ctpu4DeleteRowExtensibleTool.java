@@ -55,9 +55,6 @@ public class Ctpu4DeleteRowExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
         // The output starts with a newline, so the document text begins on its own line.
         StringBuilder docsContent = new StringBuilder("\n");
         // The path must match the bundled markdown file name exactly, including the Chinese

@@ -52,9 +52,6 @@ public class CtpuSendWarningExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
         // A leading newline comes before the document text in the returned string.
         StringBuilder docsContent = new StringBuilder("\n");
         // The resource is resolved under the premium prefix in "sd/". A renamed file needs this

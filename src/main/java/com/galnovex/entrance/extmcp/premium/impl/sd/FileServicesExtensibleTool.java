@@ -60,13 +60,7 @@ public class FileServicesExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
-        // The result is one newline followed by the document text. The header built above is not
-        // part of what gets returned.
+        // The result is one newline followed by the document text.
         StringBuilder docsContent = new StringBuilder("\n");
         // The resource path is the premium prefix plus a fixed "sd/" file name, which must match
         // the bundled markdown exactly.

@@ -60,13 +60,7 @@ public class InitializationTokenExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
-        // The returned string is a newline followed by the document text. The header in result is
-        // not included.
+        // The returned string is a newline followed by the document text.
         StringBuilder docsContent = new StringBuilder("\n");
         // The file name must match the bundled markdown resource under the premium prefix's "sd/"
         // folder, including the Chinese characters.

@@ -53,9 +53,6 @@ public class ListShowCardExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
         StringBuilder docsContent = new StringBuilder("\n");
         // The file name ends in 区域 rather than matching the description text. Keep this string in
         // step with the actual resource name.

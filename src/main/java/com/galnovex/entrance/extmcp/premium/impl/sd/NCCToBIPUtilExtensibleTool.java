@@ -60,11 +60,6 @@ public class NCCToBIPUtilExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
         // Only this builder is returned, so the output is a newline followed by the document
         // content.
         StringBuilder docsContent = new StringBuilder("\n");

@@ -60,9 +60,6 @@ public class PluginPrintExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-        String name = (String) input.getParameter("billname");
         // The output is a newline followed by the document text, and only this builder is
         // returned.
         StringBuilder docsContent = new StringBuilder("\n");

@@ -59,13 +59,7 @@ public class ProcessSpecificationExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
-        // The returned string is a newline plus the document text. The header built into result is
-        // not returned.
+        // The returned string is a newline plus the document text.
         StringBuilder docsContent = new StringBuilder("\n");
         // The file name includes 对应, which the description text does not, so keep this string in
         // step with the bundled resource under "sd/".

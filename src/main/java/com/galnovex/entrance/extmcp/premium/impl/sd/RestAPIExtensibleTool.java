@@ -57,13 +57,6 @@ public class RestAPIExtensibleTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
-
-        // 获取参数
-        String name = (String) input.getParameter("billname");
-        String developmentContent = (String) input.getParameter("developmentContent");
-
         // Only docsContent is returned: a leading newline followed by the markdown file from the
         // premium "sd/" folder. The returned text is the same for any billname value.
         StringBuilder docsContent = new  StringBuilder("\n");

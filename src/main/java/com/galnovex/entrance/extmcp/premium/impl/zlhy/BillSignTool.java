@@ -33,8 +33,6 @@ public class BillSignTool extends AbstractExtensibleTool {
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
         logger.info("记录日志");
-        StringBuilder result = new StringBuilder();
-        result.append("=== 扩展工具执行结果 ===\n");
 
         // The controller puts the bill type under billtype. The cast throws ClassCastException if
         // it holds a value that is not a String.
@@ -43,7 +41,7 @@ public class BillSignTool extends AbstractExtensibleTool {
         StringBuilder docsContent = new StringBuilder("\n");
         // A null name is appended as the text "null". The name runs straight into the template, so
         // billtype "X" gives "\nX" followed by the file content.
-        docsContent.append(""+name);
+        docsContent.append(name);
 
         // Must match the jar resource name exactly.
         String resourceName = getExtPremiumPrefix()+"zlhy/供应链模块单据自动签字代码模板.md";

@@ -56,7 +56,6 @@ public class BipTaskTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        String htid = (String) input.getParameter("usercode");
         // The resource path is the prefix followed by "sd/调度任务示例.md". The file must exist under
         // that exact name.
         String resourceName = getUltimatePrefix_KK()+"sd/调度任务示例.md";
