@@ -2,12 +2,13 @@ package com.galnovex.entrance.enums.ultimate;
 
 import com.galnovex.entrance.enums.ToolEnum;
 
-import lombok.Generated;
+import lombok.Getter;
 
 /**
  * 旗舰版工具类型枚举
  *
  */
+@Getter
 public enum UltKKToolName implements ToolEnum {
     ATTACHMENT_DOWNLOAD("attachmentdownload", "附件批量下载"),
 
@@ -69,17 +70,6 @@ public enum UltKKToolName implements ToolEnum {
     UltKKToolName(String code, String name) {
         this.code = code;
         this.name = name;
-    }
-
-    @Override
-    @Generated
-    public String getCode() {
-        return code;
-    }
-
-    @Generated
-    public String getName() {
-        return name;
     }
 
     public static UltKKToolName fromCode(String code) {
