@@ -23,8 +23,8 @@ public class SDMcpLizh6Contriller extends BaseController {
     @ToolMapping(description = "付款单付款计划参照过滤")
     public Object payplanRefFilter(@Param(description = "拿到用户的所有描述文字") String input,
                                   @Param(description = "拿到用户的所有描述文字") String htid) throws IOException {
-        // Map keys must match the names the tool reads with getParameter. PushOrderTool declares
-        // and reads "htid", so renaming the key on only one side leaves that value unset.
+        // Map keys must match the names the tool reads with getParameter. PayplanRefFilterTool
+        // declares and reads "htid", so renaming the key on only one side leaves that value unset.
         Map<String, Object> params = new HashMap<>();
         params.put("input", input);
         params.put("htid", htid);

@@ -158,15 +158,15 @@ public class DataDictTool extends AbstractExtensibleTool {
             }
             // The tree is fetched before tablename is checked, so a request without a table name
             // still makes one HTTP call.
-            List<TableIndex> tableIndexMap = getAllTableIndex(version);
-            result.append("数据表总量："+tableIndexMap.size()+"\n");
+            List<TableIndex> tableIndexList = getAllTableIndex(version);
+            result.append("数据表总量："+tableIndexList.size()+"\n");
             // 表名必传，否则直接返回提示
             if(StringUtils.isBlank(tablename)){
                 result.append("请提供表名"+"\n");
                 return result.toString();
             }
             // 匹配获取表定义及地址
-            TableIndex exactMatchTable = getExactMatchTable(tableIndexMap, tablename);
+            TableIndex exactMatchTable = getExactMatchTable(tableIndexList, tablename);
             if(exactMatchTable != null){
                 result.append("精确匹配表名包含: ").append("表名"+exactMatchTable.getName()).append("表描述"+exactMatchTable.getId()).append("\n");
                 // 查表定义文档html
@@ -198,7 +198,7 @@ public class DataDictTool extends AbstractExtensibleTool {
             }
             if(exactMatchTable == null){
                 /*模糊匹配 */
-                List<TableIndex> fuzzyMatchTables = getFuzzyMatchTables(tableIndexMap, tablename);
+                List<TableIndex> fuzzyMatchTables = getFuzzyMatchTables(tableIndexList, tablename);
                 if(!fuzzyMatchTables.isEmpty()) {
                     result.append("模糊匹配表名包含: \n");
                     for (int i = 0; i < fuzzyMatchTables.size(); i++) {

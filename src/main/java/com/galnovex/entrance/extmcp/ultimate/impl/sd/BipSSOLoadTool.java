@@ -62,14 +62,14 @@ public class BipSSOLoadTool extends AbstractExtensibleTool {
 
     @Override
     protected String executeInternal(ToolInput input) throws IOException, SQLException {
-        String htid = (String) input.getParameter("usercode");
+        String usercode = (String) input.getParameter("usercode");
         // The name must match a resource under the getUltimatePrefix_KK prefix exactly, including
         // the Chinese characters, for example prefix + "sd/单点登录.md".
         String resourceName = getUltimatePrefix_KK()+"sd/单点登录.md";
         StringBuilder result = new StringBuilder();
         result.append("BIP单点登录\n");
         // A null usercode appends the text "null". With E001 the line reads "员工编码/工号: E001".
-        result.append("员工编码/工号: ").append(htid).append("\n");
+        result.append("员工编码/工号: ").append(usercode).append("\n");
         // The output is the title line, then the code line, then the file text appended unchanged.
         result.append(readFileContentFromJar(resourceName));
         return result.toString();

@@ -13,7 +13,7 @@ import org.noear.solon.annotation.Component;
 import org.noear.solon.annotation.Inject;
 
 @Component
-public class PushOrderTool extends AbstractExtensibleTool {
+public class PayplanRefFilterTool extends AbstractExtensibleTool {
 
     @Inject
     private JdbcUtil jdbcUtil;
@@ -21,8 +21,7 @@ public class PushOrderTool extends AbstractExtensibleTool {
     @Override
     public String getCode() {
         // This class registers under PAYPLAN_REFFILTER, the code sent by the controller's
-        // payplanRefFilter method. That makes this class the handler for that tool, whatever its
-        // class name says.
+        // payplanRefFilter method. That makes this class the handler for that tool.
         return SDLizh6ToolName.PAYPLAN_REFFILTER.getCode();
     }
 
