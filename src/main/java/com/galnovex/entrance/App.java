@@ -136,11 +136,8 @@ public class App {
     /**
      * 设置数据库配置
      */
-    private static void setDatabaseConfig(Object app, Map<String, String> dbConfig) {
+    private static void setDatabaseConfig(SolonApp solonApp, Map<String, String> dbConfig) {
 
-        // The cast relies on the caller passing the SolonApp from the start callback. Any other
-        // object throws ClassCastException.
-        SolonApp solonApp = (SolonApp) app;
         // 设置数据库连接参数
         if (!dbConfig.get("url").isEmpty()) {
             solonApp.cfg().setProperty("solon.data.source.primary.jdbcUrl", dbConfig.get("url"));
