@@ -180,17 +180,17 @@ public class MetadataQueryUtil {
             return maps;
         } catch (DatabaseConnectionException e) {
             logger.error("查询单据名称 '{}' 的类信息时发生数据库连接异常: {}",
-                    new Object[]{billname, e.getMessage(), e});
+                    billname, e.getMessage(), e);
             // Only the message is carried into the new exception; the cause appears only in the
             // log above.
             throw new DatabaseConnectionException(e.getMessage());
         } catch (SQLException e) {
             logger.error("查询单据名称 '{}' 的类信息时发生数据库异常: {}",
-                    new Object[]{billname, e.getMessage(), e});
+                    billname, e.getMessage(), e);
             throw new BusinessException(e.getMessage());
         } catch (Exception e) {
             logger.error("查询单据名称 '{}' 的类信息时发生未知异常: {}",
-                    new Object[]{billname, e.getMessage(), e});
+                    billname, e.getMessage(), e);
             throw new BusinessException(e.getMessage());
         }
     }
@@ -263,11 +263,11 @@ public class MetadataQueryUtil {
             return result;
         } catch (SQLException e) {
             logger.error("查询类ID '{}' 的属性信息时发生数据库异常: {}",
-                    new Object[]{classId, e.getMessage(), e});
+                    classId, e.getMessage(), e);
             return null;
         } catch (Exception e) {
             logger.error("查询类ID '{}' 的属性信息时发生未知异常: {}",
-                    new Object[]{classId, e.getMessage(), e});
+                    classId, e.getMessage(), e);
             return null;
         }
     }
@@ -306,11 +306,11 @@ public class MetadataQueryUtil {
             return result;
         } catch (SQLException e) {
             logger.error("查询单据名称 '{}' 和组件信息的单据类型时发生数据库异常: {}",
-                    new Object[]{billname, e.getMessage(), e});
+                    billname, e.getMessage(), e);
             return null;
         } catch (Exception e) {
             logger.error("查询单据名称 '{}' 和组件信息的单据类型时发生未知异常: {}",
-                    new Object[]{billname, e.getMessage(), e});
+                    billname, e.getMessage(), e);
             return null;
         }
     }
