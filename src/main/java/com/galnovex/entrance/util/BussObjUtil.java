@@ -150,58 +150,6 @@ public class BussObjUtil {
         private String name;
 
         private String desc;
-
-        // 标准override equals方法
-        @Override
-        public boolean equals(Object o) {
-            if (o == this) return true;
-            if (!(o instanceof AttributeInfo)) return false;
-            final AttributeInfo other = (AttributeInfo) o;
-            // The canEqual check keeps equality symmetric if a subclass narrows it.
-            if (!other.canEqual((Object) this)) return false;
-            final Object this$displayName = this.getDisplayName();
-            final Object other$displayName = other.getDisplayName();
-            if (this$displayName == null ? other$displayName != null : !this$displayName.equals(other$displayName))
-                return false;
-            final Object this$dbColumnName = this.getDbColumnName();
-            final Object other$dbColumnName = other.getDbColumnName();
-            if (this$dbColumnName == null ? other$dbColumnName != null : !this$dbColumnName.equals(other$dbColumnName))
-                return false;
-            final Object this$type = this.getType();
-            final Object other$type = other.getType();
-            if (this$type == null ? other$type != null : !this$type.equals(other$type)) return false;
-            final Object this$name = this.getName();
-            final Object other$name = other.getName();
-            if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;
-            final Object this$desc = this.getDesc();
-            final Object other$desc = other.getDesc();
-            if (this$desc == null ? other$desc != null : !this$desc.equals(other$desc)) return false;
-            return true;
-        }
-
-        protected boolean canEqual(final Object other) {
-            return other instanceof AttributeInfo;
-        }
-
-        // 标准override hashCode方法
-        @Override
-        public int hashCode() {
-            // Each field multiplies the running result by 59 and adds its hash, or 43 for null, so
-            // a null still shifts the result.
-            final int PRIME = 59;
-            int result = 1;
-            final Object $displayName = this.getDisplayName();
-            result = result * PRIME + ($displayName == null ? 43 : $displayName.hashCode());
-            final Object $dbColumnName = this.getDbColumnName();
-            result = result * PRIME + ($dbColumnName == null ? 43 : $dbColumnName.hashCode());
-            final Object $type = this.getType();
-            result = result * PRIME + ($type == null ? 43 : $type.hashCode());
-            final Object $name = this.getName();
-            result = result * PRIME + ($name == null ? 43 : $name.hashCode());
-            final Object $desc = this.getDesc();
-            result = result * PRIME + ($desc == null ? 43 : $desc.hashCode());
-            return result;
-        }
     }
 
     @Data
@@ -249,8 +197,7 @@ public class BussObjUtil {
                     .data("uri", uri)
                     .execAsBody("GET");
 
-            EntityDbInfo entityDbInfo = BussObjUtil.parseAttributes(result);
-            return entityDbInfo;
+            return BussObjUtil.parseAttributes(result);
         } catch (Exception e) {
             log.error("请求实体数据库信息失败: " + e.getMessage());
             return null;
